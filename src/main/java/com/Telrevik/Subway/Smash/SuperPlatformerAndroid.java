@@ -28,7 +28,7 @@ import com.chartboost.sdk.Model.CBError;
  */
 public class SuperPlatformerAndroid extends AndroidApplication implements GameTracker {
 
-	private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
@@ -93,7 +93,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds = new AdmobAds(this,ADMOB_INTERSTITIAL_ID);
 		levelAds.setAutoLoad(true);
 
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		// Rewarded videos are cached only on request, when id 107 arrives.
 		Chartboost.setAutoCacheAds(false);
